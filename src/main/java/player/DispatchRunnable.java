@@ -2,6 +2,8 @@ package player;
 
 import L.m_2;
 
+import app.player.PlaybackController;
+
 import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewPropertyAnimator;
@@ -26,7 +28,7 @@ import z0.T_2;
 public final class DispatchRunnable implements Runnable {
     /**
      * The kind picks the branch in run and fixes the required type of target: 0 needs a
-     * PlayerBridge, 1 an m_2, 2 a z0.l_2, 3 a RecyclerView, and any other value a
+     * PlaybackController, 1 an m_2, 2 a z0.l_2, 3 a RecyclerView, and any other value a
      * StaggeredGridLayoutManager. A mismatch fails with ClassCastException.
      */
     public final int kind;
@@ -42,26 +44,26 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 // Report the playback times and repeat every 250 ms while a player exists.
-                PlayerBridge bridge = (PlayerBridge) this.target;
-                D_2 player = bridge.player;
+                PlaybackController bridge = (PlaybackController) this.target;
+                D_2 player = bridge.mediaPlayer;
                 // When player is null the task returns without reposting, which ends the loop. It
                 // must be posted again to restart.
                 if (player != null) {
                     long duration = player.A();
-                    PlayerBridge owner = (PlayerBridge) this.target;
+                    PlaybackController owner = (PlaybackController) this.target;
                     // Dividing by 1000.0 keeps fractions; for example, 12500 becomes 12.5.
-                    Double position = Double.valueOf(owner.player.v() / 1000.0d);
+                    Double position = Double.valueOf(owner.mediaPlayer.v() / 1000.0d);
                     // Duration is sent as -1 when the bridge is live or A() returns Long.MIN_VALUE
                     // + 1. That value is never divided.
-                    Double durationSeconds = Double.valueOf((((PlayerBridge) this.target).live || duration == -9223372036854775807L) ? -1.0d : duration / 1000.0d);
-                    PlayerBridge current = (PlayerBridge) this.target;
-                    D_2 currentPlayer = current.player;
+                    Double durationSeconds = Double.valueOf((((PlaybackController) this.target).live || duration == -9223372036854775807L) ? -1.0d : duration / 1000.0d);
+                    PlaybackController current = (PlaybackController) this.target;
+                    D_2 currentPlayer = current.mediaPlayer;
                     currentPlayer.b0();
                     Double buffered = Double.valueOf((currentPlayer.F() ? currentPlayer.j0.k.equals(currentPlayer.j0.b) ? x_2.Y(currentPlayer.j0.q_3) : currentPlayer.A() : currentPlayer.p()) / 1000.0d);
-                    L.g_2 meter = ((PlayerBridge) this.target).bandwidthMeter;
+                    L.g_2 meter = ((PlaybackController) this.target).bandwidthMeter;
                     // "bps" falls back to 0 when no bandwidthMeter is set.
-                    owner.emit("time", PlayerBridge.json("t", position, "d", durationSeconds, "b", buffered, "bps", meter != null ? meter.b() : 0L));
-                    ((PlayerBridge) this.target).handler.postDelayed(this, 250L);
+                    owner.emit("time", PlaybackController.json("t", position, "d", durationSeconds, "b", buffered, "bps", meter != null ? meter.b() : 0L));
+                    ((PlaybackController) this.target).handler.postDelayed(this, 250L);
                     return;
                 }
                 return;

@@ -2,6 +2,8 @@ package player;
 
 import C0.G;
 
+import app.player.PlaybackController;
+
 import java.util.List;
 
 import org.json.JSONArray;
@@ -27,9 +29,9 @@ import q.q_2;
  * other callback has an empty body.
  */
 public final class PlayerListener implements S_2 {
-    public final PlayerBridge bridge;
+    public final PlaybackController bridge;
 
-    public PlayerListener(PlayerBridge bridge) {
+    public PlayerListener(PlaybackController bridge) {
         this.bridge = bridge;
     }
 
@@ -98,7 +100,7 @@ public final class PlayerListener implements S_2 {
     public final void g(j0_2 videoSize) {
         // Sends fields a and b as "w" and "h" on every call. Repeated or zero sizes are not
         // filtered out.
-        this.bridge.emit("size", PlayerBridge.json("w", videoSize.a, "h", videoSize.b));
+        this.bridge.emit("size", PlaybackController.json("w", videoSize.a, "h", videoSize.b));
     }
 
     @Override
@@ -146,7 +148,7 @@ public final class PlayerListener implements S_2 {
     @Override
     public final void u(N_2 error) {
         String codeName;
-        PlayerBridge bridge = this.bridge;
+        PlaybackController bridge = this.bridge;
         // Each default falls into the switch for the next range, so the ranges are tried in turn.
         // No code appears twice, so moving a case between switches changes nothing. A listed code
         // maps to its constant name; for example, 2004 becomes "ERROR_CODE_IO_BAD_HTTP_STATUS".
@@ -346,7 +348,7 @@ public final class PlayerListener implements S_2 {
         }
         // The event always carries a code string plus the bridge's played value as read at this
         // moment. No message or cause from the error is sent.
-        JSONObject details = PlayerBridge.json("code", codeName, "played", this.bridge.played);
+        JSONObject details = PlaybackController.json("code", codeName, "played", this.bridge.played);
         bridge.emit("error", details);
     }
 
@@ -359,7 +361,7 @@ public final class PlayerListener implements S_2 {
         // Both lists are rebuilt on every call and emitted together, so a receiver can replace its
         // lists rather than merge them. A call with no matching groups still emits two empty
         // arrays.
-        PlayerBridge bridge = this.bridge;
+        PlaybackController bridge = this.bridge;
         JSONArray audioTracks = new JSONArray();
         JSONArray textTracks = new JSONArray();
         G it = tracksChanged.a.listIterator(0);
@@ -395,11 +397,11 @@ public final class PlayerListener implements S_2 {
                     if (codec == null) {
                         codec = "";
                     }
-                    (trackType == 1 ? audioTracks : textTracks).put(PlayerBridge.json("label", label, "lang", lang, "sel", selected, "codec", codec, "ch", Integer.valueOf(format.B)));
+                    (trackType == 1 ? audioTracks : textTracks).put(PlaybackController.json("label", label, "lang", lang, "sel", selected, "codec", codec, "ch", Integer.valueOf(format.B)));
                 }
             }
         }
-        bridge.emit("tracks", PlayerBridge.json("audio", audioTracks, "text", textTracks));
+        bridge.emit("tracks", PlaybackController.json("audio", audioTracks, "text", textTracks));
     }
 
     @Override

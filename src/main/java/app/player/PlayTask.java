@@ -14,6 +14,8 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
+import player.PlayerListener;
+
 import q.F_2;
 import q.t_2;
 
@@ -156,7 +158,7 @@ public final class PlayTask implements Runnable {
                 created.X(focus, focus == -1 ? 2 : 1, playWhenReady);
                 listeners.b();
             }
-            controller.mediaPlayer.l.a(new PlayerEventListener(controller));
+            controller.mediaPlayer.l.a(new PlayerListener(controller));
             controller.playerView = new I_2(controller.context);
             controller.playerView.setUseController(false);
             controller.playerView.setShutterBackgroundColor(-16777216);

@@ -1,8 +1,8 @@
 package com.ixrodex.tv;
 
 import app.player.JsBridge;
-import app.player.TvChromeClient;
-import app.player.TvWebViewClient;
+import app.player.ShellChromeClient;
+import app.player.ShellWebViewClient;
 import app.player.PlaybackController;
 
 import android.app.Activity;
@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
     public android.view.View     customView;
     public WebChromeClient.CustomViewCallback customViewCallback;
     public FrameLayout           fullscreenContainer;
-    public boolean               pageLoaded;
+    public boolean               fullscreenActive;
 
     // ── onCreate ────────────────────────────────────────────────
     @Override
@@ -75,8 +75,8 @@ public class MainActivity extends Activity {
         // Page scripts reach the bridge under this exact name, so renaming it breaks calls from
         // the page.
         webView.addJavascriptInterface(new JsBridge(this), "KazoAndroid");
-        webView.setWebViewClient(new TvWebViewClient(this));
-        webView.setWebChromeClient(new TvChromeClient(this));
+        webView.setWebViewClient(new ShellWebViewClient(this));
+        webView.setWebChromeClient(new ShellChromeClient(this));
 
         // On recreation, restores the state saved in onSaveInstanceState instead of reloading the
         // start page.
@@ -180,9 +180,9 @@ public class MainActivity extends Activity {
     @Override public final void onStop() {
         super.onStop();
         // Pause playback when the activity is no longer visible
-        if (tvController != null && tvController.player != null && tvController.player.B()) {
-            tvController.player.Q(false);
-            tvController.updatePlaybackState();
+        if (tvController != null && tvController.mediaPlayer != null && tvController.mediaPlayer.B()) {
+            tvController.mediaPlayer.Q(false);
+            tvController.updateState();
         }
     }
 }

@@ -1,0 +1,30 @@
+package A;
+
+import android.app.Activity;
+
+import app.player.JsBridge;
+
+import com.ixrodex.tv.MainActivity;
+
+/** Runs a bridge call on its target: 5 loads the start page again in the bridge's WebView, 4 finishes the activity. */
+public final class j_2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public j_2(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (this.kind) {
+            case 5:
+                ((JsBridge) this.target).activity.webView.loadUrl(MainActivity.BASE_URL + "/tv.html");
+                return;
+            case 4:
+                ((Activity) this.target).finish();
+                return;
+        }
+    }
+}

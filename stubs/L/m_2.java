@@ -1,0 +1,6 @@
+// Stand-in for the library's release callback.
+package L;
+
+public interface m_2 {
+    void j();
+}
