@@ -131,6 +131,7 @@ public class PlaybackTest {
 
     @Test
     public void aStreamThatFailsComesBackAsAnErrorEvent() throws Exception {
+        playing("");
         bridge.nvPlay(url("/missing"), "", 0, true, "", 0);
         Page.await(() -> Page.scripts.stream().anyMatch(s -> s.contains("\"error\"")));
         assertEquals("{\"code\":\"ERROR_CODE_IO_BAD_HTTP_STATUS\",\"played\":false}", Page.last("error").toString());
@@ -144,6 +145,7 @@ public class PlaybackTest {
 
     @Test
     public void errorCodesAreNamedByTheirRanges() throws Exception {
+        playing("");
         PlayerListener listener = new PlayerListener(controller);
         int[] codes = {-110, -2, 1000, 1004, 2000, 2008, 3001, 3004, 4001, 4006, 5001, 5004, 6000, 6008, 7000, 7001, 1000000, -1, 3000, 7002};
         List<String> names = new ArrayList<>();
@@ -151,6 +153,7 @@ public class PlaybackTest {
             listener.u(new N_2(code, null));
             names.add(Page.last("error").getString("code").replace("ERROR_CODE_", ""));
         }
+        assertTrue(Page.last("error").getBoolean("played"));
         assertEquals(List.of("CONTENT_ALREADY_PLAYING", "INVALID_STATE", "UNSPECIFIED", "FAILED_RUNTIME_CHECK",
             "IO_UNSPECIFIED", "IO_READ_POSITION_OUT_OF_RANGE", "PARSING_CONTAINER_MALFORMED", "PARSING_MANIFEST_UNSUPPORTED",
             "DECODER_INIT_FAILED", "DECODING_RESOURCES_RECLAIMED", "AUDIO_TRACK_INIT_FAILED", "AUDIO_TRACK_OFFLOAD_INIT_FAILED",
