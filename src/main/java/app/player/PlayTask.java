@@ -170,13 +170,14 @@ public final class PlayTask implements Runnable {
             // The view goes in at index 0, behind the container's other children, at 1x1 until a
             // rect is applied.
             controller.container.addView(controller.playerView, 0, new FrameLayout.LayoutParams(1, 1));
-            controller.playerView.setVisibility(0);
             // A rect saved from an earlier `nvRect` is reapplied to the new view.
             double[] rect = controller.videoRect;
             if (rect != null) {
                 controller.setVideoRect(rect[0], rect[1], rect[2], rect[3], rect[4]);
             }
         }
+        // A kept player's view was hidden by `stop()`.
+        controller.playerView.setVisibility(0);
         // `play` is stored as `live` and also selects the start mode below.
         controller.minQuality = quality;
         controller.live = play;

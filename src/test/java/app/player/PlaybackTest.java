@@ -335,6 +335,7 @@ public class PlaybackTest {
         assertEquals(1, player.C());
         assertSame(player, controller.mediaPlayer);
         assertSame(player, playing(""));
+        assertEquals(View.VISIBLE, controller.playerView.getVisibility());
         app.pause().stop().destroy();
         assertNull(controller.mediaPlayer);
         assertTrue(player.g0);
