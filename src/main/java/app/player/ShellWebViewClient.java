@@ -19,8 +19,9 @@ public final class ShellWebViewClient extends WebViewClient {
     }
 
     @Override public void onPageStarted(WebView v, String url, Bitmap favicon) {
-        // A new page clears the error state and stops native playback.
-        activity.fullscreenActive = false;
+        // A new page clears the error state and stops native playback. The offline page, loaded
+        // with a null base URL, starts as about:blank and keeps the error state.
+        if (!"about:blank".equals(url)) activity.fullscreenActive = false;
         activity.tvController.stop();
     }
 
