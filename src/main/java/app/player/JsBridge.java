@@ -1,6 +1,5 @@
 package app.player;
 
-import android.app.Activity;
 import android.webkit.JavascriptInterface;
 
 import com.ixrodex.tv.MainActivity;
@@ -8,7 +7,7 @@ import com.ixrodex.tv.MainActivity;
 public final class JsBridge {
     public final MainActivity activity;
 
-    public JsBridge(MainActivity a) { this.activity = a; }
+    public JsBridge(MainActivity activity) { this.activity = activity; }
 
     /**
      * Same number as the `KAZO_SHELL_VERSION` that `ShellWebViewClient` injects.
@@ -24,22 +23,16 @@ public final class JsBridge {
     }
 
     @JavascriptInterface public void nvStop() {
-        MainActivity bridge = this.activity;
-        PlaybackController controller = bridge.tvController;
         // Modes 0, 1 and 2 map to stop, pause and resume in `PlayerCommandTask`.
-        bridge.runOnUiThread(new PlayerCommandTask(controller, 0));
+        activity.runOnUiThread(new PlayerCommandTask(activity.tvController, 0));
     }
 
     @JavascriptInterface public void nvPause() {
-        MainActivity bridge = this.activity;
-        PlaybackController controller = bridge.tvController;
-        bridge.runOnUiThread(new PlayerCommandTask(controller, 1));
+        activity.runOnUiThread(new PlayerCommandTask(activity.tvController, 1));
     }
 
     @JavascriptInterface public void nvResume() {
-        MainActivity bridge = this.activity;
-        PlaybackController controller = bridge.tvController;
-        bridge.runOnUiThread(new PlayerCommandTask(controller, 2));
+        activity.runOnUiThread(new PlayerCommandTask(activity.tvController, 2));
     }
 
     @JavascriptInterface public void nvSeek(double posSec) {
@@ -71,5 +64,5 @@ public final class JsBridge {
     /**
      * Exit passes the activity itself, not the bridge, to its task.
      */
-    @JavascriptInterface public void exit()   { Activity a = activity; a.runOnUiThread(new A.j_2(4, a)); }
+    @JavascriptInterface public void exit()   { activity.runOnUiThread(new A.j_2(4, activity)); }
 }

@@ -6,28 +6,26 @@ import x.D_2;
 import x.w_2;
 
 public final class MuteTask implements Runnable {
-    public final Object packed;
+    public final Object owner;
     public final boolean enabled;
     public final int mode;
 
-    public MuteTask(Object playDto, boolean enabled, int type) {
-        this.mode = type; this.enabled = enabled;
-        this.packed = playDto;
+    public MuteTask(Object owner, boolean enabled, int mode) {
+        this.mode = mode; this.enabled = enabled;
+        this.owner = owner;
     }
 
     @Override public void run() {
-        boolean enabled = this.enabled;
-        Object delegate = this.packed;
-        // For mode 0, `packed` is a `JsBridge`; for any other mode it is an `F_2`.
+        // For mode 0, `owner` is a `JsBridge`; for any other mode it is an `F_2`.
         switch (this.mode) {
             case 0:
-                D_2 player = ((JsBridge) delegate).activity.tvController.mediaPlayer;
+                D_2 player = ((JsBridge) owner).activity.tvController.mediaPlayer;
                 // Muted sets volume 0, unmuted sets 1. A missing player makes this a no-op.
                 if (player != null) player.U(enabled ? 0f : 1f);
                 break;
             default:
-                F_2 listener = (F_2) delegate;
-                D_2 target = listener.c.a;
+                F_2 dispatcher = (F_2) owner;
+                D_2 target = dispatcher.c.a;
                 // Event 23 is sent only when `b0` actually changes, so repeated calls send
                 // nothing.
                 if (target.b0 != enabled) {

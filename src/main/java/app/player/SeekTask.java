@@ -4,11 +4,11 @@ import x.D_2;
 
 public final class SeekTask implements Runnable {
     public final JsBridge bridge;
-    public final double startMs;
+    public final double positionSeconds;
 
-    public SeekTask(JsBridge bridge, double startMs) {
+    public SeekTask(JsBridge bridge, double positionSeconds) {
         this.bridge = bridge;
-        this.startMs = startMs;
+        this.positionSeconds = positionSeconds;
     }
 
     @Override
@@ -17,14 +17,14 @@ public final class SeekTask implements Runnable {
         if (tvController.mediaPlayer != null) {
             // Seconds are converted to milliseconds with negatives clamped to 0, so 12.5 becomes
             // 12500.
-            long calcMs = (long) (Math.max(0, startMs) * 1000);
+            long positionMs = (long) (Math.max(0, positionSeconds) * 1000);
             long duration = tvController.mediaPlayer.A();
             // The value is clamped to the duration unless the duration is the
             // -9223372036854775807L sentinel.
-            if (duration != -9223372036854775807L && calcMs > duration) calcMs = duration;
+            if (duration != -9223372036854775807L && positionMs > duration) positionMs = duration;
             D_2 player = tvController.mediaPlayer;
             // Seeks within the current item `t()`.
-            player.h(player.t(), calcMs, false);
+            player.h(player.t(), positionMs, false);
         }
     }
 }
