@@ -6,7 +6,10 @@ import H.p_2;
 import H.s_2;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.media.AudioAttributes;
 import android.net.Uri;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import java.util.ArrayList;
@@ -49,15 +52,9 @@ public final class PlayTask implements Runnable {
     @Override
     public void run() {
         PlaybackController controller = this.bridge.activity.tvController;
-        String url = this.streamUrl;
-        String fmt = this.streamFormat;
-        double startSec = this.startSeconds;
-        boolean play = this.autoStart;
-        String opts = this.optionsJson;
-        int quality = this.minQuality;
         JSONObject options;
         // A null, empty or malformed options string is treated as `{}`.
-        try { options = new JSONObject((opts == null || opts.isEmpty()) ? "{}" : opts);
+        try { options = new JSONObject((optionsJson == null || optionsJson.isEmpty()) ? "{}" : optionsJson);
         } catch (Exception e) { options = new JSONObject(); }
         // Any value other than "smooth" or "low" gets the normal profile.
         String bufferingMode = options.optString("buf", "normal");
@@ -96,47 +93,45 @@ public final class PlayTask implements Runnable {
             L.e_2 allocator = new L.e_2();
             x.i_2 control = new x.i_2(allocator, minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs, true);
             E.c_2 meterBuilder = new E.c_2(controller.context);
-            HashMap initialBitrates = (HashMap) meterBuilder.l;
-            r_2 clock = (r_2) meterBuilder.m;
+            HashMap initialBitrates = meterBuilder.l;
+            r_2 clock = meterBuilder.m;
             boolean resetOnNetworkChange = meterBuilder.j;
-            Context meterContext = (Context) meterBuilder.k;
+            Context meterContext = meterBuilder.k;
             int windowWeight = meterBuilder.i;
             controller.bandwidthMeter = new L.g_2(meterContext, initialBitrates, windowWeight, clock, resetOnNetworkChange);
             controller.trackSelector = new K.r_2(controller.context);
-            x.l_2 renderer = new x.l_2(controller.context);
-            renderer.c = 1;
-            renderer.d = true;
+            x.l_2 renderersFactory = new x.l_2(controller.context);
+            renderersFactory.c = 1;
+            renderersFactory.d = true;
             j0.e_2 httpFactory = new j0.e_2(1);
             httpFactory.m = controller.defaultUserAgent;
             httpFactory.k = true;
             httpFactory.i = 10000;
             httpFactory.j = 20000;
             controller.dataSourceFactory = httpFactory;
-            O.l_2 header = new O.l_2();
-            synchronized (header) {
-                header.i = 9;
+            O.l_2 extractorsFactory = new O.l_2();
+            synchronized (extractorsFactory) {
+                extractorsFactory.i = 9;
             }
-            header.e();
+            extractorsFactory.e();
             A.l_2 upstreamFactory = new A.l_2(controller.context, controller.dataSourceFactory);
-            s_2 sourceFactory = new s_2(upstreamFactory, header);
-            o_2 builder = new o_2(controller.context, renderer);
+            s_2 sourceFactory = new s_2(upstreamFactory, extractorsFactory);
+            o_2 builder = new o_2(controller.context, renderersFactory);
             // Every builder setter is guarded by `!builder.v`, which is set last, so this builder
             // yields one `D_2`.
             t.a_2.j(!builder.v);
             builder.f = new p_2(1, control);
-            K.r_2 selector = controller.trackSelector;
             t.a_2.j(!builder.v);
-            builder.e = new p_2(3, selector);
-            L.g_2 meter = controller.bandwidthMeter;
+            builder.e = new p_2(3, controller.trackSelector);
             t.a_2.j(!builder.v);
-            builder.g = new p_2(2, meter);
+            builder.g = new p_2(2, controller.bandwidthMeter);
             t.a_2.j(!builder.v);
             builder.d = new p_2(4, sourceFactory);
             t.a_2.j(!builder.v);
             builder.v = true;
             D_2 created = new D_2(builder);
             controller.mediaPlayer = created;
-            q.e_2 audioAttributes = new q.e_2(3);
+            q.e_2 audioAttributes = new q.e_2(AudioAttributes.CONTENT_TYPE_MOVIE);
             created.b0();
             // The audio attributes are applied only while `g0` is false. Listeners hear event 20
             // only when the attributes actually changed.
@@ -161,7 +156,7 @@ public final class PlayTask implements Runnable {
             controller.mediaPlayer.l.a(new PlayerListener(controller));
             controller.playerView = new I_2(controller.context);
             controller.playerView.setUseController(false);
-            controller.playerView.setShutterBackgroundColor(-16777216);
+            controller.playerView.setShutterBackgroundColor(Color.BLACK);
             controller.playerView.setKeepContentOnPlayerReset(false);
             controller.playerView.setResizeMode(0);
             controller.playerView.setFocusable(false);
@@ -177,57 +172,57 @@ public final class PlayTask implements Runnable {
             }
         }
         // A kept player's view was hidden by `stop()`.
-        controller.playerView.setVisibility(0);
-        // `play` is stored as `live` and also selects the start mode below.
-        controller.minQuality = quality;
-        controller.live = play;
+        controller.playerView.setVisibility(View.VISIBLE);
+        // `autoStart` is stored as `live` and also selects the start mode below.
+        controller.minQuality = minQuality;
+        controller.live = autoStart;
         controller.completed = false;
         t_2 itemBuilder = new t_2();
-        itemBuilder.a = Uri.parse(url);
-        if ("hls".equals(fmt)) {
+        itemBuilder.a = Uri.parse(streamUrl);
+        if ("hls".equals(streamFormat)) {
             itemBuilder.b = "application/x-mpegURL";
-        } else if ("ts".equals(fmt)) {
+        } else if ("ts".equals(streamFormat)) {
             itemBuilder.b = "video/mp2t";
         }
         int maxq = options.optInt("maxq", 0);
         boolean cc = options.optBoolean("cc", false);
         String ccLang = options.optString("ccLang", "en");
-        K.j_2 paraMap = new K.j_2(controller.mediaPlayer.E());
-        paraMap.e();
+        K.j_2 parametersBuilder = new K.j_2(controller.mediaPlayer.E());
+        parametersBuilder.e();
         // A `maxq` of 0 or less means no limit.
-        paraMap.g((maxq <= 0) ? Integer.MAX_VALUE : maxq);
+        parametersBuilder.g((maxq <= 0) ? Integer.MAX_VALUE : maxq);
         // Text type 3 stays disabled unless `cc` is true.
-        paraMap.k(3, !cc);
+        parametersBuilder.k(3, !cc);
         // An empty `ccLang` is passed as null.
-        paraMap.i(ccLang.isEmpty() ? null : ccLang);
-        paraMap.w = true;
-        controller.mediaPlayer.S(new K.k_2(paraMap));
+        parametersBuilder.i(ccLang.isEmpty() ? null : ccLang);
+        parametersBuilder.w = true;
+        controller.mediaPlayer.S(new K.k_2(parametersBuilder));
         controller.mediaPlayer.U(options.optBoolean("muted", false) ? 0f : 1f);
         String ua = options.optString("ua", "");
         // This is set on every call, so an empty or missing `ua` falls back to `defaultUserAgent`
         // instead of keeping the previous one.
         controller.dataSourceFactory.m = ua.isEmpty() ? controller.defaultUserAgent : ua;
-        long startPosMs = (long) (Math.max(0, startSec) * 1000);
-        // A positive start position is used only when `play` is false. Otherwise the item starts
-        // at its default position with the reset flag true.
-        if (startPosMs > 0 && !play) {
+        long startPosMs = (long) (Math.max(0, startSeconds) * 1000);
+        // A positive start position is used only when `autoStart` is false. Otherwise the item
+        // starts at its default position with the reset flag true.
+        if (startPosMs > 0 && !autoStart) {
             D_2 player = controller.mediaPlayer;
             F_2 mediaItem = itemBuilder.a();
-            b0_2 mediaSource = C0.I_2.n(mediaItem);
+            b0_2 mediaItems = C0.I_2.n(mediaItem);
             player.b0();
-            ArrayList sourceList = player.n(mediaSource);
+            ArrayList sourceList = player.n(mediaItems);
             player.b0();
             player.O(sourceList, 0, startPosMs, false);
         } else {
-            D_2 player2 = controller.mediaPlayer;
-            F_2 mediaItem2 = itemBuilder.a();
-            b0_2 mediaSource2 = C0.I_2.n(mediaItem2);
-            player2.b0();
-            ArrayList sourceList2 = player2.n(mediaSource2);
-            player2.b0();
-            player2.O(sourceList2, -1, -9223372036854775807L, true);
+            D_2 player = controller.mediaPlayer;
+            F_2 mediaItem = itemBuilder.a();
+            b0_2 mediaItems = C0.I_2.n(mediaItem);
+            player.b0();
+            ArrayList sourceList = player.n(mediaItems);
+            player.b0();
+            player.O(sourceList, -1, -9223372036854775807L, true);
         }
-        // Playback is always requested, whatever `play` is.
+        // Playback is always requested, whatever `autoStart` is.
         controller.mediaPlayer.Q(true);
         controller.mediaPlayer.J();
         // The task is removed first so only one progress task stays scheduled.
