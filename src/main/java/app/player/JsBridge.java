@@ -57,12 +57,12 @@ public final class JsBridge {
 
     @JavascriptInterface
     public void nvBackground(String cssColor) {
-        activity.runOnUiThread(new A.i_2(this, cssColor, 4));
+        activity.runOnUiThread(new BackgroundTask(this, cssColor, 4));
     }
 
-    @JavascriptInterface public void reload() { activity.runOnUiThread(new A.j_2(5, this)); }
+    @JavascriptInterface public void reload() { activity.runOnUiThread(new ShellCommandTask(5, this)); }
     /**
      * Exit passes the activity itself, not the bridge, to its task.
      */
-    @JavascriptInterface public void exit()   { activity.runOnUiThread(new A.j_2(4, activity)); }
+    @JavascriptInterface public void exit()   { activity.runOnUiThread(new ShellCommandTask(4, activity)); }
 }

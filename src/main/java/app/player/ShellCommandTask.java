@@ -1,17 +1,15 @@
-package A;
+package app.player;
 
 import android.app.Activity;
-
-import app.player.JsBridge;
 
 import com.ixrodex.tv.MainActivity;
 
 /** Runs a bridge call on its target: 5 loads the start page again in the bridge's WebView, 4 finishes the activity. */
-public final class j_2 implements Runnable {
+public final class ShellCommandTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public j_2(int kind, Object target) {
+    public ShellCommandTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,16 +1,14 @@
-package A;
+package app.player;
 
 import android.graphics.Color;
 
-import app.player.JsBridge;
-
 /** Runs a bridge call that takes a string; kind 4 sets the backdrop colour behind the page. */
-public final class i_2 implements Runnable {
+public final class BackgroundTask implements Runnable {
     public final JsBridge bridge;
     public final String value;
     public final int kind;
 
-    public i_2(JsBridge bridge, String value, int kind) {
+    public BackgroundTask(JsBridge bridge, String value, int kind) {
         this.bridge = bridge;
         this.value = value;
         this.kind = kind;
