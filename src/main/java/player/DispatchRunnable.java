@@ -11,11 +11,8 @@ import android.view.ViewPropertyAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
-
-import k.t_2;
 
 import t.x_2;
 
@@ -44,26 +41,23 @@ public final class DispatchRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 // Report the playback times and repeat every 250 ms while a player exists.
-                PlaybackController bridge = (PlaybackController) this.target;
-                D_2 player = bridge.mediaPlayer;
+                PlaybackController controller = (PlaybackController) this.target;
+                D_2 player = controller.mediaPlayer;
                 // When player is null the task returns without reposting, which ends the loop. It
                 // must be posted again to restart.
                 if (player != null) {
                     long duration = player.A();
-                    PlaybackController owner = (PlaybackController) this.target;
                     // Dividing by 1000.0 keeps fractions; for example, 12500 becomes 12.5.
-                    Double position = Double.valueOf(owner.mediaPlayer.v() / 1000.0d);
-                    // Duration is sent as -1 when the bridge is live or A() returns Long.MIN_VALUE
-                    // + 1. That value is never divided.
-                    Double durationSeconds = Double.valueOf((((PlaybackController) this.target).live || duration == -9223372036854775807L) ? -1.0d : duration / 1000.0d);
-                    PlaybackController current = (PlaybackController) this.target;
-                    D_2 currentPlayer = current.mediaPlayer;
-                    currentPlayer.b0();
-                    Double buffered = Double.valueOf((currentPlayer.F() ? currentPlayer.j0.k.equals(currentPlayer.j0.b) ? x_2.Y(currentPlayer.j0.q_3) : currentPlayer.A() : currentPlayer.p()) / 1000.0d);
-                    L.g_2 meter = ((PlaybackController) this.target).bandwidthMeter;
+                    Double position = Double.valueOf(player.v() / 1000.0d);
+                    // Duration is sent as -1 when the controller is live or A() returns
+                    // Long.MIN_VALUE + 1. That value is never divided.
+                    Double durationSeconds = Double.valueOf((controller.live || duration == -9223372036854775807L) ? -1.0d : duration / 1000.0d);
+                    player.b0();
+                    Double buffered = Double.valueOf((player.F() ? player.j0.k.equals(player.j0.b) ? x_2.Y(player.j0.q_3) : player.A() : player.p()) / 1000.0d);
+                    L.g_2 meter = controller.bandwidthMeter;
                     // "bps" falls back to 0 when no bandwidthMeter is set.
-                    owner.emit("time", PlaybackController.json("t", position, "d", durationSeconds, "b", buffered, "bps", meter != null ? meter.b() : 0L));
-                    ((PlaybackController) this.target).handler.postDelayed(this, 250L);
+                    controller.emit("time", PlaybackController.json("t", position, "d", durationSeconds, "b", buffered, "bps", meter != null ? meter.b() : 0L));
+                    controller.handler.postDelayed(this, 250L);
                     return;
                 }
                 return;
@@ -129,10 +123,7 @@ public final class DispatchRunnable implements Runnable {
                             // Moves and changes wait for the removal duration d only when removals
                             // are running; otherwise they start now.
                             if (hasRemovals) {
-                                long delay = defaultAnimator.d;
-                                View view2 = ((z0.g_2) moves.get(0)).a.a;
-                                Field field = t_2.a;
-                                k.h_2.n(view2, moveRunner, delay);
+                                k.h_2.n(((z0.g_2) moves.get(0)).a.a, moveRunner, defaultAnimator.d);
                             } else {
                                 moveRunner.run();
                             }
@@ -144,10 +135,7 @@ public final class DispatchRunnable implements Runnable {
                             pendingChanges.clear();
                             z0.b_2 changeRunner = new z0.b_2(defaultAnimator, changes, 1);
                             if (hasRemovals) {
-                                long delay2 = defaultAnimator.d;
-                                View view3 = ((z0.f_2) changes.get(0)).a.a;
-                                Field field2 = t_2.a;
-                                k.h_2.n(view3, changeRunner, delay2);
+                                k.h_2.n(((z0.f_2) changes.get(0)).a.a, changeRunner, defaultAnimator.d);
                             } else {
                                 changeRunner.run();
                             }
@@ -166,9 +154,7 @@ public final class DispatchRunnable implements Runnable {
                                 // = 200, f = 300, the delay is 100 + 300 = 400.
                                 long removeDelay = hasRemovals ? defaultAnimator.d : 0L;
                                 long max = Math.max(hasMoves ? defaultAnimator.e : 0L, hasChanges ? defaultAnimator.f : 0L) + removeDelay;
-                                View view4 = ((T_2) additions.get(0)).a;
-                                Field field3 = t_2.a;
-                                k.h_2.n(view4, additionRunner, max);
+                                k.h_2.n(((T_2) additions.get(0)).a, additionRunner, max);
                             }
                         }
                     }

@@ -25,21 +25,21 @@ import q.j0_2;
 import q.q_2;
 
 /**
- * Forwards a few callbacks to the bridge, either as a state refresh or as an emitted event; every
- * other callback has an empty body.
+ * Forwards a few callbacks to the controller, either as a state refresh or as an emitted event;
+ * every other callback has an empty body.
  */
 public final class PlayerListener implements S_2 {
-    public final PlaybackController bridge;
+    public final PlaybackController controller;
 
-    public PlayerListener(PlaybackController bridge) {
-        this.bridge = bridge;
+    public PlayerListener(PlaybackController controller) {
+        this.controller = controller;
     }
 
     @Override
-    public final void A(int playWhenReady, boolean playbackSuppressionReason) {
-        // The arguments are ignored and the bridge re-reads its own state. M and f do the same, so
-        // any of the three may trigger a refresh.
-        this.bridge.updateState();
+    public final void A(int reason, boolean playWhenReady) {
+        // The arguments are ignored and the controller re-reads its own state. M and f do the same,
+        // so any of the three may trigger a refresh.
+        this.controller.updateState();
     }
 
     @Override
@@ -47,7 +47,7 @@ public final class PlayerListener implements S_2 {
     }
 
     @Override
-    public final void D(boolean isDynamicRangeEnhancementEnabled) {
+    public final void D(boolean skipSilenceEnabled) {
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class PlayerListener implements S_2 {
 
     @Override
     public final void M(boolean isPlaying) {
-        this.bridge.updateState();
+        this.controller.updateState();
     }
 
     @Override
@@ -92,15 +92,15 @@ public final class PlayerListener implements S_2 {
     }
 
     @Override
-    public final void f(int events) {
-        this.bridge.updateState();
+    public final void f(int state) {
+        this.controller.updateState();
     }
 
     @Override
     public final void g(j0_2 videoSize) {
         // Sends fields a and b as "w" and "h" on every call. Repeated or zero sizes are not
         // filtered out.
-        this.bridge.emit("size", PlaybackController.json("w", videoSize.a, "h", videoSize.b));
+        this.controller.emit("size", PlaybackController.json("w", videoSize.a, "h", videoSize.b));
     }
 
     @Override
@@ -120,12 +120,12 @@ public final class PlayerListener implements S_2 {
         // Only reason 1 produces a "seeked" event. It has no payload, and neither position is
         // sent.
         if (reason == 1) {
-            this.bridge.emit("seeked", null);
+            this.controller.emit("seeked", null);
         }
     }
 
     @Override
-    public final void l(q.e_2 skipSilenceEnabled) {
+    public final void l(q.e_2 audioAttributes) {
     }
 
     @Override
@@ -148,7 +148,6 @@ public final class PlayerListener implements S_2 {
     @Override
     public final void u(N_2 error) {
         String codeName;
-        PlaybackController bridge = this.bridge;
         // Each default falls into the switch for the next range, so the ranges are tried in turn.
         // No code appears twice, so moving a case between switches changes nothing. A listed code
         // maps to its constant name; for example, 2004 becomes "ERROR_CODE_IO_BAD_HTTP_STATUS".
@@ -346,10 +345,10 @@ public final class PlayerListener implements S_2 {
                         }
                 }
         }
-        // The event always carries a code string plus the bridge's played value as read at this
-        // moment. No message or cause from the error is sent.
-        JSONObject details = PlaybackController.json("code", codeName, "played", this.bridge.played);
-        bridge.emit("error", details);
+        // The event always carries a code string plus the controller's played value as read at
+        // this moment. No message or cause from the error is sent.
+        JSONObject details = PlaybackController.json("code", codeName, "played", this.controller.played);
+        controller.emit("error", details);
     }
 
     @Override
@@ -361,7 +360,6 @@ public final class PlayerListener implements S_2 {
         // Both lists are rebuilt on every call and emitted together, so a receiver can replace its
         // lists rather than merge them. A call with no matching groups still emits two empty
         // arrays.
-        PlaybackController bridge = this.bridge;
         JSONArray audioTracks = new JSONArray();
         JSONArray textTracks = new JSONArray();
         G it = tracksChanged.a.listIterator(0);
@@ -401,7 +399,7 @@ public final class PlayerListener implements S_2 {
                 }
             }
         }
-        bridge.emit("tracks", PlaybackController.json("audio", audioTracks, "text", textTracks));
+        controller.emit("tracks", PlaybackController.json("audio", audioTracks, "text", textTracks));
     }
 
     @Override
