@@ -145,7 +145,7 @@ public final class D_2 implements a_2.Caller {
         update(2, playWhenReady, suppressed, 0, -9223372036854775807L);
         for (z_2 source : sources) source.prepare(this);
         z_2 current = sources.get(item);
-        E_2 id = new E_2(current.o.g(0, new X_2(), true).uid);
+        E_2 id = new E_2(current.maskingTimeline.g(0, new X_2(), true).uid);
         period = current.a(id, allocator, positionMs * 1000);
         j0.b = id;
         j0.k = id;

@@ -62,39 +62,39 @@ public class MaskingSourceTest {
         z_2 masking = new z_2(child, true);
         masking.prepare(caller);
         assertEquals(0, child.prepared);
-        assertSame(Y_2.q_3, masking.o.o(0, new Y_2()).a);
+        assertSame(Y_2.q_3, masking.maskingTimeline.o(0, new Y_2()).a);
         w_2 pending = masking.a(new E_2(x_2.e), new L.e_2(), 5_000_000L);
         assertEquals(1, child.prepared);
-        assertSame(pending, masking.p);
+        assertSame(pending, masking.pendingPeriod);
         assertTrue(child.ids.isEmpty());
 
         Object window = new Object();
         Object period = new Object();
         child.l(new y_2(child.item, window, period, 3_000_000L));
-        assertSame(masking.o, published.get(0));
+        assertSame(masking.maskingTimeline, published.get(0));
         assertSame(period, child.ids.get(0).a);
         assertEquals(2_999_999L, (long) child.positions.get(0));
         assertSame(x_2.e, masking.x(new E_2(period)).a);
         Object other = new Object();
         assertSame(other, masking.x(new E_2(other)).a);
-        assertEquals(0, masking.o.b(x_2.e));
-        assertSame(x_2.e, masking.o.g(0, new X_2(), true).uid);
-        assertSame(Y_2.q_3, masking.o.o(0, new Y_2()).a);
+        assertEquals(0, masking.maskingTimeline.b(x_2.e));
+        assertSame(x_2.e, masking.maskingTimeline.g(0, new X_2(), true).uid);
+        assertSame(Y_2.q_3, masking.maskingTimeline.o(0, new Y_2()).a);
 
         child.l(new y_2(child.item, new Object(), new Object(), 10_000_000L));
-        assertSame(window, masking.o.c);
-        assertSame(period, masking.o.d);
+        assertSame(window, masking.maskingTimeline.c);
+        assertSame(period, masking.maskingTimeline.d);
         masking.a(new E_2(x_2.e), new L.e_2(), 0);
         assertSame(period, child.ids.get(1).a);
 
         F_2 swapped = new F_2(Uri.parse("http://127.0.0.1/b.ts"), null);
         masking.r(swapped);
         assertSame(swapped, child.item);
-        assertSame(swapped, masking.o.o(0, new Y_2()).item);
-        assertSame(period, masking.o.d);
+        assertSame(swapped, masking.maskingTimeline.o(0, new Y_2()).item);
+        assertSame(period, masking.maskingTimeline.d);
 
         masking.m(pending);
-        assertNull(masking.p);
+        assertNull(masking.pendingPeriod);
         assertEquals(1, child.released);
     }
 
@@ -105,7 +105,7 @@ public class MaskingSourceTest {
         masking.prepare(caller);
         assertEquals(1, child.prepared);
         masking.m(masking.a(new E_2(x_2.e), new L.e_2(), 0));
-        assertNull(masking.p);
+        assertNull(masking.pendingPeriod);
         child.l(new y_2(child.item, new Object(), new Object(), 3_000_000L));
         assertEquals(1, published.size());
         assertTrue(child.ids.isEmpty());
