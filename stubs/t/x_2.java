@@ -1,11 +1,7 @@
 // Stand-in for the media library's utilities.
 package t;
 
-import android.os.Build;
-
 public final class x_2 {
-    public static final int a = Build.VERSION.SDK_INT;
-
     public static boolean a(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }

@@ -18,9 +18,7 @@ public final class PrivFrame extends Id3Frame {
 
     public PrivFrame(Parcel parcel) {
         super("PRIV");
-        String readString = parcel.readString();
-        int ignored = x_2.a;
-        this.owner = readString;
+        this.owner = parcel.readString();
         this.privateData = parcel.createByteArray();
     }
 

@@ -16,7 +16,6 @@ public final class UrlLinkFrame extends Id3Frame {
         // must match writeToParcel: id, text, url.
         super(parcel.readString());
         this.text = parcel.readString();
-        int ignored = x_2.a;
         this.url = parcel.readString();
     }
 
