@@ -21,14 +21,14 @@ public final class ShellWebViewClient extends WebViewClient {
     @Override public void onPageStarted(WebView v, String url, Bitmap favicon) {
         // A new page clears the error state and stops native playback. The offline page, loaded
         // with a null base URL, starts as about:blank and keeps the error state.
-        if (!"about:blank".equals(url)) activity.fullscreenActive = false;
+        if (!"about:blank".equals(url)) activity.offlinePageShown = false;
         activity.tvController.stop();
     }
 
     @Override public void onPageFinished(WebView v, String url) {
         // The error page owns the screen while shown — don't inject panel code
         // or steal focus over it.
-        if (activity.fullscreenActive) return;
+        if (activity.offlinePageShown) return;
         v.evaluateJavascript(
             "window.KAZO_SHELL_VERSION='android-1.1.0';" +
             "window.KAZO_EXIT=function(){KazoAndroid.exit()};", null);
@@ -40,7 +40,7 @@ public final class ShellWebViewClient extends WebViewClient {
         // Subresource failures are ignored. Only a main-frame failure replaces the page.
         if (!req.isForMainFrame()) return;
         // Set before loading the error page, so `onPageFinished` skips injection and focus on it.
-        activity.fullscreenActive = true;
+        activity.offlinePageShown = true;
         // `<` is escaped so the error text cannot add markup. A null description shows as "null".
         String desc = String.valueOf(err.getDescription()).replace("<", "&lt;");
         String html = "<html><body style='background:#111116;color:#eee;font:28px sans-serif;"

@@ -30,7 +30,7 @@ public class MainActivity extends Activity {
     public android.view.View     customView;
     public WebChromeClient.CustomViewCallback customViewCallback;
     public FrameLayout           fullscreenContainer;
-    public boolean               fullscreenActive;
+    public boolean               offlinePageShown;
 
     // ── onCreate ────────────────────────────────────────────────
     @Override

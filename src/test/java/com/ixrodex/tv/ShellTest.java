@@ -114,7 +114,7 @@ public class ShellTest {
         client.onReceivedError(web, request(false), error("font failed"));
         assertNull(shadowOf(web).getLastLoadDataWithBaseURL());
         client.onReceivedError(web, request(true), error("<b>net::ERR_NAME_NOT_RESOLVED"));
-        assertTrue(activity.fullscreenActive);
+        assertTrue(activity.offlinePageShown);
         String html = shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html.contains("&lt;b>net::ERR_NAME_NOT_RESOLVED"));
         int sent = Page.scripts.size();
@@ -125,7 +125,7 @@ public class ShellTest {
         bridge.reload();
         assertEquals(START, shadowOf(web).getLastLoadedUrl());
         client.onPageStarted(web, START, null);
-        assertFalse(activity.fullscreenActive);
+        assertFalse(activity.offlinePageShown);
         bridge.exit();
         assertTrue(activity.isFinishing());
     }
